@@ -150,11 +150,11 @@ class ApplicationFunction {
 	
 		// The gap is the outer window size minus the inner page size, which covers the browser's
 		// toolbars, borders and scrollbars.
-		int browserWidthGap = webDriver.manage().window().getSize().width
-				- Integer.parseInt(WebUiBuiltInKeywords.executeJavaScript('return (window.innerWidth || 0)',null).toString())
+		int browserWidthGap = webDriver.manage().window().getSize().width -
+				Integer.parseInt(WebUiBuiltInKeywords.executeJavaScript('return (window.innerWidth || 0)',null).toString())
 	
-		int browserHeightGap = webDriver.manage().window().getSize().height
-				- Integer.parseInt(WebUiBuiltInKeywords.executeJavaScript('return (window.innerHeight || 0)', null).toString())
+		int browserHeightGap = webDriver.manage().window().getSize().height -
+				Integer.parseInt(WebUiBuiltInKeywords.executeJavaScript('return (window.innerHeight || 0)', null).toString())
 	
 		// Falls back to ratio 1 when the page reports no devicePixelRatio.
 		float ratio = Float.parseFloat(WebUiBuiltInKeywords.executeJavaScript('return (window.devicePixelRatio || 1)', null).toString())
