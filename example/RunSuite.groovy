@@ -56,18 +56,30 @@ class RunSuite {
 		listener.class.methods.findAll { it.isAnnotationPresent(hook) }.each { it.invoke(listener, context) }
 	}
 
-	static void main(String[] args) {
+	/** Opens the example page afresh in the browser. */
+	static WebDriver openPage() {
 		WebDriver driver = DriverFactory.getWebDriver()
 		driver.get(new File(RunConfiguration.getProjectDir(), 'example/page.html').toURI().toString())
+		return driver
+	}
+
+	/** The repository object of that name inside the inner frame, which sits in the outer frame. */
+	static TestObject inFrames(String name) {
+		TestObject element = findTestObject('Object Repository/Example/Inner Frame/' + name)
+		element.parentObject = findTestObject('Object Repository/Example/Inner Frame')
+		element.parentObject.parentObject = findTestObject('Object Repository/Example/Outer Frame')
+		return element
+	}
+
+	static void main(String[] args) {
+		WebDriver driver = openPage()
 		Map<String, String> statuses = runSuite(Class.forName('Skip_Listeners').newInstance(), 'Test Suites/Example', [
 			'Test Cases/Book the first visible appointment': {
 				new selteRo.ApplicationFunction().keyword_clickBasedOnIndex()
 				println('keyword_clickBasedOnIndex: ' + driver.findElement(By.id('result')).text)
 			},
 			'Test Cases/Press a button inside nested iframes': {
-				TestObject button = findTestObject('Object Repository/Example/Inner Frame/button_Press')
-				button.parentObject = findTestObject('Object Repository/Example/Inner Frame')
-				button.parentObject.parentObject = findTestObject('Object Repository/Example/Outer Frame')
+				TestObject button = inFrames('button_Press')
 				EnhancedIframe iframe = new EnhancedIframe()
 				iframe.actionOnFindElementWithinIframe(button, ['click'])
 				println('actionOnFindElementWithinIframe gettext returned: ' + iframe.actionOnFindElementWithinIframe(button, ['gettext']))

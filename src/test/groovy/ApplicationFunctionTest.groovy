@@ -4,6 +4,8 @@ import com.kms.katalon.core.testobject.TestObject
 
 import java.time.DateTimeException
 
+import example.RunSuite
+
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import org.openqa.selenium.By
@@ -17,7 +19,7 @@ class ApplicationFunctionTest {
 
 	@BeforeEach
 	void openPage() {
-		driver = ExamplePage.open()
+		driver = RunSuite.openPage()
 	}
 
 	Object script(String code) {

@@ -1,6 +1,4 @@
-import static com.kms.katalon.core.testobject.ObjectRepository.findTestObject
-
-import com.kms.katalon.core.testobject.TestObject
+import example.RunSuite
 
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
@@ -13,18 +11,11 @@ class EnhancedIframeTest {
 
 	@BeforeEach
 	void openPage() {
-		driver = ExamplePage.open()
+		driver = RunSuite.openPage()
 	}
 
 	static List iframes() {
 		return [new alroLia.EnhancedIframe(), new com.belsatro.plugin.keyword.iframe.EnhancedIframe()]
-	}
-
-	static TestObject inFrames(String name) {
-		TestObject element = findTestObject('Object Repository/Example/Inner Frame/' + name)
-		element.parentObject = findTestObject('Object Repository/Example/Inner Frame')
-		element.parentObject.parentObject = findTestObject('Object Repository/Example/Outer Frame')
-		return element
 	}
 
 	void assertBackInTopDocument() {
@@ -35,9 +26,9 @@ class EnhancedIframeTest {
 	void actsOnManyElements() {
 		iframes().each { iframe ->
 			driver.navigate().refresh()
-			assert iframe.actionOnFindElementsWithinIframe(inFrames('li_Item'), ['clickmatch', 'Beta']).size() == 2
+			assert iframe.actionOnFindElementsWithinIframe(RunSuite.inFrames('li_Item'), ['clickmatch', 'Beta']).size() == 2
 			assertBackInTopDocument()
-			String output = ExamplePage.printed { iframe.actionOnFindElementsWithinIframe(inFrames('li_Item'), ['allvalues']) }
+			String output = ExamplePage.printed { iframe.actionOnFindElementsWithinIframe(RunSuite.inFrames('li_Item'), ['allvalues']) }
 			assert output.contains('Drop Down Value is: Alpha\n') && output.contains('Drop Down Value is: Beta (clicked)')
 			assertBackInTopDocument()
 		}
@@ -47,11 +38,11 @@ class EnhancedIframeTest {
 	void actsOnOneElement() {
 		iframes().each { iframe ->
 			driver.navigate().refresh()
-			iframe.actionOnFindElementWithinIframe(inFrames('button_Press'), ['click'])
-			assert iframe.actionOnFindElementWithinIframe(inFrames('button_Press'), ['gettext']) == 'Pressed'
-			iframe.actionOnFindElementWithinIframe(inFrames('input_Field'), ['sendkeys', 'abc'])
-			assert iframe.actionOnFindElementWithinIframe(inFrames('input_Field'), ['javascript', 'return arguments[0].value']) == 'abc'
-			assert iframe.actionOnFindElementWithinIframe(inFrames('input_Field'), ['javascript', 'return arguments[0].id']) == 'field'
+			iframe.actionOnFindElementWithinIframe(RunSuite.inFrames('button_Press'), ['click'])
+			assert iframe.actionOnFindElementWithinIframe(RunSuite.inFrames('button_Press'), ['gettext']) == 'Pressed'
+			iframe.actionOnFindElementWithinIframe(RunSuite.inFrames('input_Field'), ['sendkeys', 'abc'])
+			assert iframe.actionOnFindElementWithinIframe(RunSuite.inFrames('input_Field'), ['javascript', 'return arguments[0].value']) == 'abc'
+			assert iframe.actionOnFindElementWithinIframe(RunSuite.inFrames('input_Field'), ['javascript', 'return arguments[0].id']) == 'field'
 			assertBackInTopDocument()
 		}
 	}
@@ -60,9 +51,9 @@ class EnhancedIframeTest {
 	void anUnknownActionOnlyPrints() {
 		iframes().each { iframe ->
 			String result = 'unset'
-			assert ExamplePage.printed { result = iframe.actionOnFindElementWithinIframe(inFrames('button_Press'), ['hover']) }.contains('Add more actions')
+			assert ExamplePage.printed { result = iframe.actionOnFindElementWithinIframe(RunSuite.inFrames('button_Press'), ['hover']) }.contains('Add more actions')
 			assert result == null
-			assert ExamplePage.printed { iframe.actionOnFindElementsWithinIframe(inFrames('li_Item'), ['hover']) }.contains('Add more actions')
+			assert ExamplePage.printed { iframe.actionOnFindElementsWithinIframe(RunSuite.inFrames('li_Item'), ['hover']) }.contains('Add more actions')
 			assertBackInTopDocument()
 		}
 	}

@@ -21,10 +21,9 @@ class WebUiCommonHelper {
 	/** Waits up to timeout seconds for the object's XPath; an empty list when nothing appears. */
 	static List<WebElement> findWebElements(TestObject to, int timeout) {
 		long end = System.currentTimeMillis() + timeout * 1000L
-		List<WebElement> found = DriverFactory.getWebDriver().findElements(By.xpath(to.xpath))
-		while (found.isEmpty() && System.currentTimeMillis() < end) {
+		List<WebElement> found
+		while ((found = DriverFactory.getWebDriver().findElements(By.xpath(to.xpath))).isEmpty() && System.currentTimeMillis() < end) {
 			Thread.sleep(250)
-			found = DriverFactory.getWebDriver().findElements(By.xpath(to.xpath))
 		}
 		return found
 	}
