@@ -304,8 +304,9 @@ class ApplicationFunction {
 		// Clicking first gives the element focus, so the key actions below go to it.
 		WebUiCommonHelper.findWebElement(to, timeout).click()
 		WebDriver driver = DriverFactory.getWebDriver()
-		// Each character's code point becomes one key-down action in a single W3C action sequence,
-		// and the whole sequence is sent in one perform call. Empty text sends an empty sequence.
+		// Each character's code point becomes a key-down and a key-up action in a single W3C action
+		// sequence, and the whole sequence is sent in one perform call. Empty text sends an empty
+		// sequence.
 		KeyInput keyboard = new KeyInput("keyboard")
 		Sequence sendKeys = new Sequence(keyboard, 0)
 		 
@@ -313,6 +314,7 @@ class ApplicationFunction {
 		{
 			String c = text.charAt(i).toString()
 			sendKeys.addAction(keyboard.createKeyDown(c.codePointAt(0)))
+			sendKeys.addAction(keyboard.createKeyUp(c.codePointAt(0)))
 		}
 			driver.perform(Arrays.asList(sendKeys))
 		}

@@ -64,10 +64,12 @@ public class EnhancedIframe {
 		List xpathList = getXpathValues(resultList, "value")
 		println xpathList
 
-		List lstWebelement = iframeSwitchAndActionFindElements(xpathList,actionName)
-		// Returning to the top document means later steps do not stay inside the innermost frame.
-		driver.switchTo().defaultContent()
-		return lstWebelement
+		try {
+			return iframeSwitchAndActionFindElements(xpathList,actionName)
+		} finally {
+			// Returning to the top document means later steps do not stay inside the innermost frame.
+			driver.switchTo().defaultContent()
+		}
 	}
 
 	/**
@@ -93,9 +95,11 @@ public class EnhancedIframe {
 		List xpathList = getXpathValues(resultList, "value")
 		println xpathList
 
-		String strValue = iframeSwitchAndActionFindElement(xpathList,actionName)
-		driver.switchTo().defaultContent()
-		return strValue
+		try {
+			return iframeSwitchAndActionFindElement(xpathList,actionName)
+		} finally {
+			driver.switchTo().defaultContent()
+		}
 	}
 
 	/**
@@ -190,9 +194,8 @@ public class EnhancedIframe {
 	 * @return Xpath of element
 	 */
 	String getXpathValues2(String lstFilePath, String tagName) {
-		try {
+		try (BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+lstFilePath+".rs"))) {
 			//read the file line by line
-			BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+lstFilePath+".rs"))
 			String line = null
 			boolean found = false
 			// tagName goes into the pattern unescaped. The non-greedy group takes the text between
@@ -228,9 +231,8 @@ public class EnhancedIframe {
 	List<String> getXpathValues(List<String> lstFilePath, String tagName) {
 		List xpathList = new ArrayList()
 		for(int i=0;i<lstFilePath.size();i++) {
-			try {
+			try (BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+lstFilePath[i]+".rs"))) {
 				//read the file line by line
-				BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+lstFilePath[i]+".rs"))
 				String line = null
 				boolean found = false
 				Pattern statusPattern = Pattern.compile("<"+tagName+">(.*?)</"+tagName+">")
@@ -253,9 +255,10 @@ public class EnhancedIframe {
 				}
 
 			} catch(IOException e) {
-				// An unreadable file is logged and skipped, and the remaining paths are still
-				// processed.
+				// An unreadable file is logged and holds its place with null, so the remaining paths
+				// keep their indices.
 				e.printStackTrace()
+				xpathList.add(null)
 			}
 		}
 		return xpathList

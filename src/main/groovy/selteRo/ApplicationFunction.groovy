@@ -245,14 +245,15 @@ public class ApplicationFunction {
 	public void keyword_SetText(TestObject to,String text, int timeout) {
 		WebUiCommonHelper.findWebElement(to, timeout).click()
 		WebDriver driver = DriverFactory.getWebDriver()
-		// Focuses the field by clicking it, then builds one keyboard sequence with a key-down
-		// action per character, keyed by its code point. The whole sequence is sent in a single
+		// Focuses the field by clicking it, then builds one keyboard sequence with a key-down and a
+		// key-up action per character, keyed by its code point. The whole sequence is sent in a single
 		// perform call.
 		KeyInput keyboard = new KeyInput("keyboard")
 		Sequence sendKeys = new Sequence(keyboard, 0)
 		for(int i = 0; i<text.length(); i++) {
 			String c = text.charAt(i).toString()
 			sendKeys.addAction(keyboard.createKeyDown(c.codePointAt(0)))
+			sendKeys.addAction(keyboard.createKeyUp(c.codePointAt(0)))
 		}
 		driver.perform(Arrays.asList(sendKeys))
 	}

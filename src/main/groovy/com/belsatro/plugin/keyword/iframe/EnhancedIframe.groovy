@@ -69,10 +69,12 @@ public class EnhancedIframe{
 		// out, which shifts every later entry down one position.
 		List<String> xpathList = getXpathValues(resultList,"value")
 		println xpathList
-		List<WebElement> lstWebelement =iframeSwitchAndActionFindElements(xpathList,actionName)
-		// Leaves the frame context so later steps start from the top document.
-		driver.switchTo().defaultContent()
-		return lstWebelement
+		try {
+			return iframeSwitchAndActionFindElements(xpathList,actionName)
+		} finally {
+			// Leaves the frame context so later steps start from the top document.
+			driver.switchTo().defaultContent()
+		}
 	}
 
 	/**
@@ -100,9 +102,11 @@ public class EnhancedIframe{
 
 		List<String> xpathList = getXpathValues(resultList,"value")
 		println xpathList
-		String str= iframeSwitchAndActionFindElement(xpathList,actionName)
-		driver.switchTo().defaultContent()
-		return str
+		try {
+			return iframeSwitchAndActionFindElement(xpathList,actionName)
+		} finally {
+			driver.switchTo().defaultContent()
+		}
 	}
 
 	/**
@@ -197,8 +201,7 @@ public class EnhancedIframe{
 	 * key line, null when none is found, and null after printing the trace on a read error.
 	 */
 	String getXpathValues2(String lstFilePath,String tagName){
-		try{
-			BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+lstFilePath+".rs"))
+		try (BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+lstFilePath+".rs"))) {
 			String line = null
 			boolean found = false
 
@@ -236,8 +239,7 @@ public class EnhancedIframe{
 		List<String> xpathList = new ArrayList<>()
 		for(int i=0;i<lstFilePath.size();i++)
 		{
-			try{
-				BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+lstFilePath.get(i)+".rs"))
+			try (BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+lstFilePath.get(i)+".rs"))) {
 				String line = null
 				boolean found = false
 
@@ -264,9 +266,10 @@ public class EnhancedIframe{
 				}
 
 			} catch (IOException e) {
-				// A missing or unreadable file is only logged; it adds no entry and the loop moves
-				// on to the next path.
+				// A missing or unreadable file is logged and holds its place with null, and the loop
+				// moves on to the next path.
 				e.printStackTrace()
+				xpathList.add(null)
 			}
 		}
 		return xpathList
