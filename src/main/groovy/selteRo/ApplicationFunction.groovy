@@ -246,8 +246,8 @@ public class ApplicationFunction {
 		WebUiCommonHelper.findWebElement(to, timeout).click()
 		WebDriver driver = DriverFactory.getWebDriver()
 		// Focuses the field by clicking it, then builds one keyboard sequence with a key-down and a
-		// key-up action per character, keyed by its code point. The whole sequence is sent in a single
-		// perform call.
+		// key-up action per character, keyed by its code point. The whole sequence is sent in a
+		// single perform call.
 		KeyInput keyboard = new KeyInput("keyboard")
 		Sequence sendKeys = new Sequence(keyboard, 0)
 		for(int i = 0; i<text.length(); i++) {
