@@ -104,20 +104,20 @@ public class EnhancedIframe {
 
 	/**
 	 * Switch frames and find elements, then perform action
-	 * @param lstTO
+	 * @param xpathList
 	 * @param actionName
 	 * @return Found elements
 	 */
-	List<WebElement> iframeSwitchAndActionFindElements(List<TestObject> lstTO,List<String> actionName) {
+	List<WebElement> iframeSwitchAndActionFindElements(List<String> xpathList,List<String> actionName) {
 
 		// Index 0 is the target, and higher indices are ancestors, with the last being outermost.
 		// For [target, frameB, frameA], j=2 enters frameA, then j=1 enters frameB, and the loop
 		// stops before index 0.
-		for(int j=lstTO.size()-1;j>0;j--) {
-			WebElement iframeElement = driver.findElement(By.xpath(lstTO.get(j).toString()))
+		for(int j=xpathList.size()-1;j>0;j--) {
+			WebElement iframeElement = driver.findElement(By.xpath(xpathList.get(j).toString()))
 			driver.switchTo().frame(iframeElement)
 		}
-		List webList = driver.findElements(By.xpath(lstTO.get(0).toString()))
+		List webList = driver.findElements(By.xpath(xpathList.get(0).toString()))
 
 		// actionName.get(1) is the visible text to match. Only the first element whose text is
 		// equal to it gets clicked.
@@ -154,18 +154,18 @@ public class EnhancedIframe {
 
 	/**
 	 * Switch frames and find element, then perform action
-	 * @param lstTO
+	 * @param xpathList
 	 * @param actionName
 	 * @return Action perform on element
 	 */
 
-	String iframeSwitchAndActionFindElement(List<TestObject> lstTO,List<String> actionName) {
+	String iframeSwitchAndActionFindElement(List<String> xpathList,List<String> actionName) {
 
-		for(int j=lstTO.size()-1;j>0;j--) {
-			WebElement iframeElement = driver.findElement(By.xpath(lstTO.get(j).toString()))
+		for(int j=xpathList.size()-1;j>0;j--) {
+			WebElement iframeElement = driver.findElement(By.xpath(xpathList.get(j).toString()))
 			driver.switchTo().frame(iframeElement)
 		}
-		WebElement element = driver.findElement(By.xpath(lstTO.get(0).toString()))
+		WebElement element = driver.findElement(By.xpath(xpathList.get(0).toString()))
 
 		if(actionName.get(0)=="click") {
 			// click and sendKeys give no value, so these branches return nothing useful.
@@ -189,18 +189,18 @@ public class EnhancedIframe {
 
 	/**
 	 * Read XPATH from relevant RS file
-	 * @param lstFilePath
+	 * @param filePath
 	 * @param tagName
 	 * @return Xpath of element
 	 */
-	String getXpathValues2(String lstFilePath, String tagName) {
-		try (BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+lstFilePath+".rs"))) {
+	String getXpathValue(String filePath, String tagName) {
+		try (BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+filePath+".rs"))) {
 			//read the file line by line
 			String line = null
 			boolean found = false
 			// tagName goes into the pattern unescaped. The non-greedy group takes the text between
 			// the first opening tag and the next closing tag on the same line.
-			Pattern statusPattern = Pattern.compile("<"+tagName+">(.*?)</"+tagName+">")
+			Pattern tagPattern = Pattern.compile("<"+tagName+">(.*?)</"+tagName+">")
 
 			while((line = br.readLine()) != null) {
 
@@ -211,7 +211,7 @@ public class EnhancedIframe {
 				}
 
 				if(found){
-					Matcher matcher = statusPattern.matcher(line)
+					Matcher matcher = tagPattern.matcher(line)
 					if(matcher.find()){
 						return matcher.group(1)
 					}
@@ -235,7 +235,7 @@ public class EnhancedIframe {
 				//read the file line by line
 				String line = null
 				boolean found = false
-				Pattern statusPattern = Pattern.compile("<"+tagName+">(.*?)</"+tagName+">")
+				Pattern tagPattern = Pattern.compile("<"+tagName+">(.*?)</"+tagName+">")
 
 				while((line = br.readLine()) != null) {
 
@@ -244,10 +244,9 @@ public class EnhancedIframe {
 					}
 
 					if(found){
-						Matcher matcher = statusPattern.matcher(line)
+						Matcher matcher = tagPattern.matcher(line)
 						if(matcher.find()){
-							String xValue=matcher.group(1)
-							xpathList.add(xValue)
+							xpathList.add(matcher.group(1))
 							// Only the first value after the XPATH key is kept for each file.
 							break
 						}
@@ -267,11 +266,9 @@ public class EnhancedIframe {
 	List<TestObject> collectParentFrames(TestObject testObject) {
 		List frameList = new ArrayList()
 
-		String getObjectId = testObject.getObjectId()
-		TestObject tobj = testObject.getParentObject()
 		// Collects the object and then each ancestor in turn. The loop ends when getParentFrame
 		// returns null.
-		while (testObject != (null)) {
+		while (testObject != null) {
 			frameList.add(testObject)
 			testObject = getParentFrame(testObject)
 		}

@@ -110,28 +110,27 @@ public class EnhancedIframe{
 	}
 
 	/**
-	 * Entries are used only through toString, so the XPath strings from getXpathValues work here;
-	 * index 0 is the target and the last index is the outermost frame.
+	 * Takes the XPaths from getXpathValues: index 0 is the target and the last index is the
+	 * outermost frame.
 	 */
-	List<WebElement> iframeSwitchAndActionFindElements(List<TestObject> lstTO,List<String> actionName)
+	List<WebElement> iframeSwitchAndActionFindElements(List<String> xpathList,List<String> actionName)
 	{
 		int totalItems
 		// Switch into the frames from the outermost one down to the element's own frame
-		for(int j=lstTO.size()-1; j>0;j--)
+		for(int j=xpathList.size()-1; j>0;j--)
 		{
 			// Each frame is looked up inside the frame entered on the previous pass, which is why
 			// the loop runs from the highest index down; index 0 is skipped because it is the
 			// target.
-			WebElement iframeElement = driver.findElement(By.xpath(lstTO.get(j).toString()))
+			WebElement iframeElement = driver.findElement(By.xpath(xpathList.get(j).toString()))
 			driver.switchTo().frame(iframeElement)
 		}
-		List<WebElement> webList
 		// findElements gives an empty list rather than failing when nothing matches, so both
 		// actions below then log zero items.
-		webList = driver.findElements(By.xpath(lstTO.get(0).toString()))
+		List<WebElement> webList = driver.findElements(By.xpath(xpathList.get(0).toString()))
 		// Perform the requested action
 		if (actionName.get(0) == 'clickmatch') {
-			totalItems = (webList.size())
+			totalItems = webList.size()
 			KeywordUtil.logInfo("Total no of items in list are: "+totalItems)
 			// Clicks only the first element whose visible text equals actionName[1] exactly, e.g.
 			// ['clickmatch','Red'] clicks the entry reading Red and returns at once; with no match
@@ -147,7 +146,7 @@ public class EnhancedIframe{
 			}
 		}
 		else if (actionName.get(0) == 'allvalues') {
-			totalItems = (webList.size())
+			totalItems = webList.size()
 			KeywordUtil.logInfo("Total no of items in list are: "+totalItems)
 			for(int i=0; i<totalItems;i++)
 			{
@@ -167,16 +166,15 @@ public class EnhancedIframe{
 	 * click and sendkeys yield null; gettext returns the element text, and javascript runs
 	 * actionName[1] with the element as arguments[0].
 	 */
-	String iframeSwitchAndActionFindElement(List<TestObject> lstTO,List<String> actionName)
+	String iframeSwitchAndActionFindElement(List<String> xpathList,List<String> actionName)
 	{
-		int totalItems
 		// Switch into the frames from the outermost one down to the element's own frame
-		for(int j=lstTO.size()-1; j>0;j--)
+		for(int j=xpathList.size()-1; j>0;j--)
 		{
-			WebElement iframeElement = driver.findElement(By.xpath(lstTO.get(j).toString()))
+			WebElement iframeElement = driver.findElement(By.xpath(xpathList.get(j).toString()))
 			driver.switchTo().frame(iframeElement)
 		}
-		WebElement element = driver.findElement(By.xpath(lstTO.get(0).toString()))
+		WebElement element = driver.findElement(By.xpath(xpathList.get(0).toString()))
 		if (actionName.get(0) == 'click') {
 			return element.click()
 		}
@@ -200,13 +198,13 @@ public class EnhancedIframe{
 	 * Single-file form of getXpathValues: returns the first tagName value on or after the XPATH
 	 * key line, null when none is found, and null after printing the trace on a read error.
 	 */
-	String getXpathValues2(String lstFilePath,String tagName){
-		try (BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+lstFilePath+".rs"))) {
+	String getXpathValue(String filePath,String tagName){
+		try (BufferedReader br = new BufferedReader(new FileReader(strProjectPath+"/"+filePath+".rs"))) {
 			String line = null
 			boolean found = false
 
 			// Define a regular expression pattern to match the value of the given tag
-			Pattern statusPattern = Pattern.compile("<"+tagName+">(.*?)</"+tagName+">")
+			Pattern tagPattern = Pattern.compile("<"+tagName+">(.*?)</"+tagName+">")
 
 			// Iterate through each line
 			while ((line = br.readLine()) != null) {
@@ -218,11 +216,10 @@ public class EnhancedIframe{
 				}
 				if (found) {
 					// Use a matcher to find the tag value
-					Matcher matcher = statusPattern.matcher(line)
+					Matcher matcher = tagPattern.matcher(line)
 					if (matcher.find()) {
 						// Retrieve and return the found value
-						String statusCode = matcher.group(1)
-						return  statusCode
+						return matcher.group(1)
 					}
 				}
 			}
@@ -244,7 +241,7 @@ public class EnhancedIframe{
 				boolean found = false
 
 				// Define a regular expression pattern to match the value of the given tag
-				Pattern statusPattern = Pattern.compile("<"+tagName+">(.*?)</"+tagName+">")
+				Pattern tagPattern = Pattern.compile("<"+tagName+">(.*?)</"+tagName+">")
 
 				// Iterate through each line
 				while ((line = br.readLine()) != null) {
@@ -254,11 +251,10 @@ public class EnhancedIframe{
 					}
 					if (found) {
 						// Use a matcher to find the tag value
-						Matcher matcher = statusPattern.matcher(line)
+						Matcher matcher = tagPattern.matcher(line)
 						if (matcher.find()) {
 							// Retrieve and collect the found value
-							String statusCode = matcher.group(1)
-							xpathList.add(statusCode)
+							xpathList.add(matcher.group(1))
 							// Stops at the first match, so each file adds at most one entry.
 							break
 						}
@@ -280,8 +276,6 @@ public class EnhancedIframe{
 	 */
 	List<TestObject> collectParentFrames(TestObject testObject) {
 		List<TestObject> frameList = new ArrayList<TestObject>()
-		String getObjectId = testObject.getObjectId()
-		TestObject tobj = testObject.getParentObject()
 
 		while (testObject != null) {
 			frameList.add(testObject)
