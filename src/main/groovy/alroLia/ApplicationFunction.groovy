@@ -91,17 +91,16 @@ class ApplicationFunction {
 
 	/**
 	 * This Custom Keyword is use for generating random email address
-	 * @param suffix
-	 * @param prefix
+	 * @param namePrefix
+	 * @param domain
 	 * @return random email address
 	 *  */
 	@Keyword(keywordObject = "WEB_CUSTOM_KEYWORD")
-	def String keyword_getRandomEmail(String suffix, String prefix){
-		int randomNo = 0
+	def String keyword_getRandomEmail(String namePrefix, String domain){
 		// The product is a double, and Groovy truncates it on assignment to int, giving 0 to
 		// 99999. For example, 0.123456 becomes 12345.6, which is stored as 12345.
-		randomNo = Math.random()*100000	//generate Random no and concatenate to String 
-		return suffix+ randomNo + '@'+prefix
+		int randomNo = Math.random()*100000	//generate Random no and concatenate to String 
+		return namePrefix+ randomNo + '@'+domain
 	}
 
 
@@ -159,13 +158,11 @@ class ApplicationFunction {
 		// Falls back to ratio 1 when the page reports no devicePixelRatio.
 		float ratio = Float.parseFloat(WebUiBuiltInKeywords.executeJavaScript('return (window.devicePixelRatio || 1)', null).toString())
 	
-		int actualWidth = 0
 		// This equals width / ratio + gap. For example, width 1000, gap 16 and ratio 1.25 give 800
 		// + 16 = 816.
-		actualWidth = Math.round((width + (browserWidthGap * ratio)) / ratio)
+		int actualWidth = Math.round((width + (browserWidthGap * ratio)) / ratio)
 	
-		int actualHeight = 0
-		actualHeight = Math.round((height + (browserHeightGap * ratio)) / ratio)
+		int actualHeight = Math.round((height + (browserHeightGap * ratio)) / ratio)
 	
 		return WebUiBuiltInKeywords.setViewPortSize(actualWidth, actualHeight)
 	}

@@ -12,7 +12,6 @@ import static com.kms.katalon.core.testobject.ObjectRepository.findTestObject
 
 import com.kms.katalon.core.annotation.Keyword
 import com.kms.katalon.core.model.FailureHandling
-import com.kms.katalon.core.testobject.ObjectRepository
 import com.kms.katalon.core.testobject.TestObject
 import com.kms.katalon.core.util.KeywordUtil
 import com.kms.katalon.core.webui.common.WebUiCommonHelper
@@ -79,9 +78,9 @@ public class ApplicationFunction {
 	}
 
 	@Keyword(keywordObject="WEB_CUSTOM_KEYWORD")
-	public String keyword_getRandomEmail(String suffix,String prefix) {
+	public String keyword_getRandomEmail(String namePrefix,String domain) {
 		int randomNo = Math.random()*100000
-		return suffix + randomNo + '@' + prefix
+		return namePrefix + randomNo + '@' + domain
 	}
 
 	@Keyword(keywordObject="WEB_CUSTOM_KEYWORD")
@@ -145,7 +144,7 @@ public class ApplicationFunction {
 
 		for(int i=0; i<totalItems; i++)
 		{
-			String strItem = (String) dropdownval[i].getText()
+			String strItem = dropdownval[i].getText()
 			listItems.add(strItem)
 		}
 
@@ -162,7 +161,7 @@ public class ApplicationFunction {
 
 		for(int i=0; i<totalItems; i++)
 		{
-			String strItem = (String) dropdownval[i].getText()
+			String strItem = dropdownval[i].getText()
 
 			// Clicks only the first element whose text equals the value exactly. If none match,
 			// nothing is clicked and no error is raised.
